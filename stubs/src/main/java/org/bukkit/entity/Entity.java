@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, not the real one: something that stands at a place in a world.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Entity {
+	private final Location location;
+
+	public Entity(Location location) {
+		this.location = location;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+}
