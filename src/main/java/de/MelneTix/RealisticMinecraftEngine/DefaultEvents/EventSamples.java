@@ -21,12 +21,6 @@ import org.bukkit.scheduler.BukkitScheduler;
  * create their own instance.
  */
 public class EventSamples {
-	int actualScheduler = 0;
-	/**
-	 * Static, so every instance shares it. It maps a player UUID string to the id of that player's
-	 * running countdown task.
-	 */
-	static HashMap<String, Integer> schedulertask = new HashMap<String, Integer>();
 	private MainClass plugin;
 
 	public EventSamples(MainClass plugin) {
@@ -80,22 +74,19 @@ public class EventSamples {
 	}
 
 	/**
-	 * Decrements the player's counter right away and then every 20 ticks. The counter must already
-	 * be in the map. The task id is stored on the first run, after scheduling has returned it. At
-	 * zero, the task is cancelled and both map entries are removed.
+	 * Decrements the player's counter on the next tick and then every 20 ticks. The counter must
+	 * already be in the map. Each task keeps its own id, so it cancels only itself, however many
+	 * countdowns run. At zero, the task is cancelled and the map entry is removed.
 	 */
 	public void Count_Down(final String pUID, final HashMap<String, Integer> pCounterforeveryone) {
 		final BukkitScheduler scheduler = Bukkit.getScheduler();
-		actualScheduler = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {
+		final int[] taskId = new int[1];
+		taskId[0] = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
-				if (!schedulertask.containsKey(pUID)) {
-					schedulertask.put(pUID, actualScheduler);
-				}
 				pCounterforeveryone.put(pUID, pCounterforeveryone.get(pUID) - 1);
 				if (pCounterforeveryone.get(pUID) == 0) {
-					scheduler.cancelTask(schedulertask.get(pUID));
+					scheduler.cancelTask(taskId[0]);
 					pCounterforeveryone.remove(pUID);
-					schedulertask.remove(pUID);
 				}
 			}
 		}, 0L, 20L);
