@@ -35,8 +35,8 @@ public class PlayerItemDropInWaterEvent implements Listener {
 	}
 	
 	/**
-	 * These are instance fields, so they stay true across drops. They are reset only after a
-	 * successful trigger.
+	 * Set by the scan of each gold nugget drop, which starts them at false, so a well seen at an
+	 * earlier drop does not count.
 	 */
 	boolean thereIsASign = false;
 	boolean thereIsWater = false;
@@ -60,6 +60,8 @@ public class PlayerItemDropInWaterEvent implements Listener {
 		if(b == null) return;
 		if(i.getType() == es.getMaterial("GOLD_NUGGET")) {
 			Location l = new Location(b.getWorld(), b.getX(), b.getY(), b.getZ());
+			thereIsWater = false;
+			thereIsASign = false;
 		Block b1;
 		// Scans a 3x5x3 box: x and z from -1 to 1, and y from 4 below to level with the drop's
 		// block. That is 45 blocks.
