@@ -231,11 +231,12 @@ public class FishEventHandler {
 
 	/**
 	 * Gives back the line item from a broken rod, keeping only the rod's first lore line. The rod
-	 * must have lore.
+	 * must have lore. The bait part of the name is dropped first, so a baited rod gives back the
+	 * line of its tier too.
 	 */
 	public ItemStack getStringIfFishingRodBreaks(ItemStack fishingRod) {
 		ItemStack stringItem = null;
-		String fishingRodName = fishingRod.getItemMeta().getDisplayName();
+		String fishingRodName = fishingRod.getItemMeta().getDisplayName().replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "");
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() >= 1) {
 			lore.add(fishingRod.getItemMeta().getLore().get(0));
@@ -269,13 +270,14 @@ public class FishEventHandler {
 	}
 
 	/**
-	 * The last word of the rod name decides the bait returned. Any word other than Brot or Fisch
-	 * gives null. The bait keeps the rod's second lore line, if there is one.
+	 * The last word of the rod name, without the Meisterangel's closing bracket, decides the bait
+	 * returned. Any word other than Brot or Fisch gives null. The bait keeps the rod's second lore
+	 * line, if there is one.
 	 */
 	public ItemStack getLoreIfFishingRodBreaks(ItemStack fishingRod) {
 		String fishingRodName = fishingRod.getItemMeta().getDisplayName();
 		ItemStack loreItem = null;
-		String string = fishingRodName.substring(fishingRodName.lastIndexOf(" ") + 1);
+		String string = fishingRodName.substring(fishingRodName.lastIndexOf(" ") + 1).replace(ChatColor.BOLD + "]", "");
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() > 1) {
 			lore.add(fishingRod.getItemMeta().getLore().get(1));
