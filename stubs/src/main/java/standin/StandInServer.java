@@ -11,6 +11,7 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -55,9 +56,11 @@ public class StandInServer extends Server {
 		plugin.init(this, description, new File(root, "plugins/" + description.getName()));
 		for (Map.Entry<String, Map<String, Object>> command : description.getCommands().entrySet()) {
 			Object aliases = command.getValue().get("aliases");
-			register(new PluginCommand(command.getKey(), aliases instanceof List ? toStrings((List<?>) aliases)
-					: aliases == null ? new ArrayList<String>() : Arrays.asList(aliases.toString()),
-					(String) command.getValue().get("usage")));
+			List<String> names = new ArrayList<>();
+			for (Object alias : aliases instanceof List ? (List<?>) aliases : aliases == null ? Collections.emptyList() : Arrays.asList(aliases)) {
+				names.add(String.valueOf(alias));
+			}
+			register(new PluginCommand(command.getKey(), names, (String) command.getValue().get("usage")));
 		}
 	}
 
@@ -171,14 +174,6 @@ public class StandInServer extends Server {
 				}
 			}
 		}
-	}
-
-	private static List<String> toStrings(List<?> values) {
-		List<String> strings = new ArrayList<>();
-		for (Object value : values) {
-			strings.add(String.valueOf(value));
-		}
-		return strings;
 	}
 
 	/** Loads the plug-in's own classes itself and leaves the rest, the API among it, to the server's loader. */

@@ -148,7 +148,7 @@ class FishingTest extends ServerTest {
 		Inventory window = player.getOpenInventory().getTopInventory();
 		Inventory chest = new Inventory(27, "Chest");
 		assertTrue(fire(new InventoryDragEvent(player.getOpenInventory())).isCancelled());
-		assertFalse(fire(new InventoryDragEvent(new InventoryView(chest, player.getInventory()))).isCancelled());
+		assertFalse(fire(new InventoryDragEvent(new InventoryView(chest))).isCancelled());
 		assertTrue(fire(new InventoryMoveItemEvent(chest, window, true)).isCancelled());
 		assertTrue(fire(new InventoryMoveItemEvent(window, chest, true)).isCancelled());
 		assertFalse(fire(new InventoryMoveItemEvent(chest, new Inventory(27, "Hopper"), true)).isCancelled());

@@ -53,7 +53,7 @@ public class Player extends Entity implements CommandSender {
 	}
 
 	public InventoryView openInventory(Inventory window) {
-		openInventory = new InventoryView(window, inventory);
+		openInventory = new InventoryView(window);
 		return openInventory;
 	}
 

@@ -3,21 +3,15 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerFishEvent extends Event {
-	private final Player player;
+public class PlayerFishEvent extends PlayerEvent {
 	private final Entity caught;
 	private final State state;
 
 	public PlayerFishEvent(Player player, Entity caught, State state) {
-		this.player = player;
+		super(player);
 		this.caught = caught;
 		this.state = state;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public Entity getCaught() {

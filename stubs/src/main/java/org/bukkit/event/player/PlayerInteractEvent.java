@@ -3,22 +3,16 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 
-public class PlayerInteractEvent extends Event {
-	private final Player player;
+public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private final Block clickedBlock;
 
 	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
-		this.player = player;
+		super(player);
 		this.action = action;
 		this.clickedBlock = clickedBlock;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public Action getAction() {

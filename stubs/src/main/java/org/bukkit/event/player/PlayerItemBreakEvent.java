@@ -2,20 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerItemBreakEvent extends Event {
-	private final Player player;
+public class PlayerItemBreakEvent extends PlayerEvent {
 	private final ItemStack brokenItem;
 
 	public PlayerItemBreakEvent(Player player, ItemStack brokenItem) {
-		this.player = player;
+		super(player);
 		this.brokenItem = brokenItem;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public ItemStack getBrokenItem() {

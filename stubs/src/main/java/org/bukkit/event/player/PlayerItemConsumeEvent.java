@@ -2,20 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerItemConsumeEvent extends Event {
-	private final Player player;
+public class PlayerItemConsumeEvent extends PlayerEvent {
 	private final ItemStack item;
 
 	public PlayerItemConsumeEvent(Player player, ItemStack item) {
-		this.player = player;
+		super(player);
 		this.item = item;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public ItemStack getItem() {
