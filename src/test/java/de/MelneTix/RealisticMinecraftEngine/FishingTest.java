@@ -179,6 +179,23 @@ class FishingTest extends ServerTest {
 	}
 
 	@Test
+	void aMeisterangelLosesItsWholeBaitNameAndBreaksIntoItsLine() throws Exception {
+		start();
+		player.getInventory().setItem(0, new ItemStack(FISHING_ROD, 1));
+		player.getInventory().setItem(1, line(Material.DIAMOND));
+		player.getInventory().setItem(2, new ItemStack(BREAD, 1));
+		clickWindow(player, 10);
+		clickWindow(player, 16);
+		assertEquals("§9§l[§9Meisterangel mit Brot§l]", hand().getItemMeta().getDisplayName());
+		for (int i = 0; i < 3; i++) {
+			catchFish();
+		}
+		assertEquals("§9§l[§9Meisterangel", hand().getItemMeta().getDisplayName());
+		fire(new PlayerItemBreakEvent(player, hand()));
+		assertEquals(1, count(STRING, "§9§l[§9Meisterangler-Schnur§l]"));
+	}
+
+	@Test
 	void aLinedRodSometimesCatchesASpecialFish() throws Exception {
 		start();
 		player.getInventory().setItemInMainHand(item(FISHING_ROD, 1, "§9§l[§9Meisterangel", Arrays.asList(MASTER_LORE)));

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -75,7 +76,7 @@ abstract class ServerTest {
 		int count = 0;
 		for (int slot = 0; slot < 36; slot++) {
 			ItemStack stack = player.getInventory().getItem(slot);
-			if (stack != null && stack.getType() == type && java.util.Objects.equals(name, stack.getItemMeta().getDisplayName())) {
+			if (stack != null && stack.getType() == type && Objects.equals(name, stack.getItemMeta().getDisplayName())) {
 				count += stack.getAmount();
 			}
 		}

@@ -231,18 +231,18 @@ public class FishEventHandler {
 
 	/**
 	 * Gives back the line item from a broken rod, keeping only the rod's first lore line. The rod
-	 * must have lore. The bait part of the name is dropped first, so a baited rod gives back the
-	 * line of its tier too.
+	 * must have lore. The bait part of the name, with the Meisterangel's closing bracket, is dropped
+	 * first, so a baited rod gives back the line of its tier too.
 	 */
 	public ItemStack getStringIfFishingRodBreaks(ItemStack fishingRod) {
 		ItemStack stringItem = null;
-		String fishingRodName = fishingRod.getItemMeta().getDisplayName().replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "");
+		String fishingRodName = fishingRod.getItemMeta().getDisplayName().replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "").replace(ChatColor.BOLD + "]", "");
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() >= 1) {
 			lore.add(fishingRod.getItemMeta().getLore().get(0));
 		}
 		if (fishingRodName.equalsIgnoreCase(
-				ChatColor.BLUE + "" + ChatColor.BOLD + "[" + ChatColor.BLUE + "Meisterangel" + ChatColor.BOLD + "]")) {
+				ChatColor.BLUE + "" + ChatColor.BOLD + "[" + ChatColor.BLUE + "Meisterangel")) {
 			fishingRodName = ChatColor.BLUE + "" + ChatColor.BOLD + "[" + ChatColor.BLUE
 					+ "Meisterangler-Schnur" + ChatColor.BOLD + "]";
 		} else if (fishingRodName.equalsIgnoreCase(ChatColor.GOLD + "Angel mit teurer Schnur")) {
