@@ -231,12 +231,12 @@ public class FishEventHandler {
 
 	/**
 	 * Gives back the line item from a broken rod, keeping only the rod's first lore line. The rod
-	 * must have lore. The bait part of the name, with the Meisterangel's closing bracket, is dropped
-	 * first, so a baited rod gives back the line of its tier too.
+	 * must have lore. The bait part of the name is dropped first, so a baited rod gives back the
+	 * line of its tier too.
 	 */
 	public ItemStack getStringIfFishingRodBreaks(ItemStack fishingRod) {
 		ItemStack stringItem = null;
-		String fishingRodName = fishingRod.getItemMeta().getDisplayName().replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "").replace(ChatColor.BOLD + "]", "");
+		String fishingRodName = getFishingRodNameWithoutBait(fishingRod.getItemMeta().getDisplayName());
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() >= 1) {
 			lore.add(fishingRod.getItemMeta().getLore().get(0));
@@ -267,6 +267,14 @@ public class FishEventHandler {
 		}
 		stringItem = es.setItemMetaType(Material.STRING, null, 1, (byte) 0, string, null, 0, lore);
 		return stringItem;
+	}
+
+	/**
+	 * Strips the bait suffixes, and the Meisterangel's closing bracket, so the name matches a rod
+	 * without bait.
+	 */
+	public static String getFishingRodNameWithoutBait(String fishingRodName) {
+		return fishingRodName.replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "").replace(ChatColor.BOLD + "]", "");
 	}
 
 	/**

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
@@ -99,9 +98,8 @@ public class FishingDurabilityHandler {
 								
 								newMeta.removeEnchant(Enchantment.LURE);
 								
-								// Strips the bait suffixes, and the Meisterangel's closing bracket, so
-								// the name matches a rod without bait.
-								newMeta.setDisplayName(oldItem.getItemMeta().getDisplayName().replace(" und Brot", "").replace(" und Fisch", "").replace(" mit Brot", "").replace(" mit Fisch", "").replace(ChatColor.BOLD + "]", ""));
+								// Strips the bait suffixes so the name matches a rod without bait.
+								newMeta.setDisplayName(FishEventHandler.getFishingRodNameWithoutBait(oldItem.getItemMeta().getDisplayName()));
 								
 							}
 						}
