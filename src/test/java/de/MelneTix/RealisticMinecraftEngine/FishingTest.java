@@ -45,6 +45,15 @@ class FishingTest extends ServerTest {
 		return fire(new InventoryClickEvent(who, who.getOpenInventory().getTopInventory(), slot));
 	}
 
+	/** A rod that got the tier's line and then bread in the fishing window. */
+	private void rodWithLineAndBread(Material tier) {
+		player.getInventory().setItem(0, new ItemStack(FISHING_ROD, 1));
+		player.getInventory().setItem(1, line(tier));
+		player.getInventory().setItem(2, new ItemStack(BREAD, 1));
+		clickWindow(player, 10);
+		clickWindow(player, 16);
+	}
+
 	private ItemStack hand() {
 		return player.getInventory().getItemInMainHand();
 	}
@@ -157,11 +166,7 @@ class FishingTest extends ServerTest {
 	@Test
 	void eachCatchWearsTheBaitThenTheLine() throws Exception {
 		start();
-		player.getInventory().setItem(0, new ItemStack(FISHING_ROD, 1));
-		player.getInventory().setItem(1, line(Material.STICK));
-		player.getInventory().setItem(2, new ItemStack(BREAD, 1));
-		clickWindow(player, 10);
-		clickWindow(player, 16);
+		rodWithLineAndBread(Material.STICK);
 		catchFish();
 		assertEquals(Arrays.asList("§fHaltbarkeit: 39", "Köder-Haltbarkeit: 2"), hand().getItemMeta().getLore());
 		catchFish();
@@ -181,11 +186,7 @@ class FishingTest extends ServerTest {
 	@Test
 	void aMeisterangelLosesItsWholeBaitNameAndBreaksIntoItsLine() throws Exception {
 		start();
-		player.getInventory().setItem(0, new ItemStack(FISHING_ROD, 1));
-		player.getInventory().setItem(1, line(Material.DIAMOND));
-		player.getInventory().setItem(2, new ItemStack(BREAD, 1));
-		clickWindow(player, 10);
-		clickWindow(player, 16);
+		rodWithLineAndBread(Material.DIAMOND);
 		assertEquals("§9§l[§9Meisterangel mit Brot§l]", hand().getItemMeta().getDisplayName());
 		for (int i = 0; i < 3; i++) {
 			catchFish();
