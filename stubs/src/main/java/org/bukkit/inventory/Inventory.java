@@ -22,8 +22,11 @@ public class Inventory {
 		return contents.length;
 	}
 
-	/** The stack itself, or null for an empty slot. */
+	/** The stack itself, or null for an empty slot; a stack whose amount was set to 0 leaves its slot empty. */
 	public ItemStack getItem(int slot) {
+		if (contents[slot] != null && contents[slot].getAmount() <= 0) {
+			contents[slot] = null;
+		}
 		return contents[slot];
 	}
 
@@ -41,7 +44,7 @@ public class Inventory {
 			int amount = items[i].getAmount();
 			int max = items[i].getType().getMaxStackSize();
 			for (int slot = 0; slot < contents.length && amount > 0; slot++) {
-				ItemStack stack = contents[slot];
+				ItemStack stack = getItem(slot);
 				if (stack != null && stack.isSimilar(items[i]) && stack.getAmount() < max) {
 					int added = Math.min(amount, max - stack.getAmount());
 					stack.setAmount(stack.getAmount() + added);
@@ -49,7 +52,7 @@ public class Inventory {
 				}
 			}
 			for (int slot = 0; slot < contents.length && amount > 0; slot++) {
-				if (contents[slot] == null) {
+				if (getItem(slot) == null) {
 					contents[slot] = items[i].clone();
 					contents[slot].setAmount(Math.min(amount, max));
 					amount -= contents[slot].getAmount();
@@ -71,7 +74,7 @@ public class Inventory {
 	/** The first slot with that material, or -1. */
 	public int first(Material material) {
 		for (int slot = 0; slot < contents.length; slot++) {
-			if (contents[slot] != null && contents[slot].getType() == material) {
+			if (getItem(slot) != null && contents[slot].getType() == material) {
 				return slot;
 			}
 		}
@@ -81,7 +84,7 @@ public class Inventory {
 	/** The first slot with an equal stack, amount included, or -1. */
 	public int first(ItemStack item) {
 		for (int slot = 0; slot < contents.length; slot++) {
-			if (item.equals(contents[slot])) {
+			if (item.equals(getItem(slot))) {
 				return slot;
 			}
 		}
@@ -91,9 +94,34 @@ public class Inventory {
 	/** Removes every equal stack. */
 	public void remove(ItemStack item) {
 		for (int slot = 0; slot < contents.length; slot++) {
-			if (item.equals(contents[slot])) {
+			if (item.equals(getItem(slot))) {
 				contents[slot] = null;
 			}
 		}
+	}
+
+	/** Takes each stack's amount from similar stacks, first slot first; returns what was not there by argument index. */
+	public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> leftOver = new HashMap<>();
+		for (int i = 0; i < items.length; i++) {
+			int amount = items[i].getAmount();
+			for (int slot = 0; slot < contents.length && amount > 0; slot++) {
+				if (items[i].isSimilar(getItem(slot))) {
+					int taken = Math.min(amount, contents[slot].getAmount());
+					amount -= taken;
+					if (taken == contents[slot].getAmount()) {
+						contents[slot] = null;
+					} else {
+						contents[slot].setAmount(contents[slot].getAmount() - taken);
+					}
+				}
+			}
+			if (amount > 0) {
+				ItemStack rest = items[i].clone();
+				rest.setAmount(amount);
+				leftOver.put(i, rest);
+			}
+		}
+		return leftOver;
 	}
 }
