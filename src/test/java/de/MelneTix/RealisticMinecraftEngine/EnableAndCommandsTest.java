@@ -99,6 +99,8 @@ class EnableAndCommandsTest extends ServerTest {
 		messages().clear();
 		server.dispatchCommand(player, "/rme help 4");
 		assertTrue(messages().isEmpty());
+		assertTrue(server.dispatchCommand(message -> messages().add(message), "/rme help"));
+		assertTrue(messages().isEmpty());
 	}
 
 	@Test

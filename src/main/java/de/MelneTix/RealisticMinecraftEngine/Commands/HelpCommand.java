@@ -47,11 +47,15 @@ public class HelpCommand implements CommandExecutor
 	
 	/**
 	 * Always returns true, so Bukkit never shows the usage text, even for an unknown subcommand.
-	 * An unknown subcommand sends nothing.
+	 * An unknown subcommand, or any command from the console or a command block, sends nothing.
 	 */
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) 
 	{
+		if(!(cs instanceof Player))
+		{
+			return true;
+		}
 		Player sender = (Player)cs;
 		// Without a subcommand, show the first help page
 		if(args.length == 0)
