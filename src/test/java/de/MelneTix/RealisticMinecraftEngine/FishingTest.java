@@ -82,8 +82,10 @@ class FishingTest extends ServerTest {
 		ItemStack stoneLine = line(Material.STONE);
 		stoneLine.setAmount(2);
 		player.getInventory().setItem(1, stoneLine);
+		player.getInventory().setItem(5, new ItemStack(FISHING_ROD, 1));
 		assertTrue(clickWindow(player, 10).isCancelled());
 		assertEquals(item(FISHING_ROD, 1, "§7Angel mit gehärteter Schnur", Arrays.asList("§7Haltbarkeit: 60")), hand());
+		assertEquals(new ItemStack(FISHING_ROD, 1), player.getInventory().getItem(5));
 		assertEquals(1, count(STRING, "§7Gehärtete Schnur"));
 		assertEquals(Arrays.asList(Sound.ENTITY_PLAYER_LEVELUP), player.getSounds());
 		assertEquals(PREFIX + "§fDeine Angel wurde erfolgreich mit einer Schnur angepasst!", lastMessage());
@@ -103,6 +105,7 @@ class FishingTest extends ServerTest {
 
 		assertFalse(fire(new InventoryClickEvent(player, null, 0)).isCancelled());
 		assertFalse(fire(new InventoryClickEvent(player, player.getInventory(), 3)).isCancelled());
+		assertTrue(fire(new InventoryClickEvent(player, player.getInventory(), 3, true)).isCancelled());
 	}
 
 	@Test
@@ -126,6 +129,10 @@ class FishingTest extends ServerTest {
 		assertEquals(1, count(BREAD, null));
 		assertEquals(Sound.ITEM_FLINTANDSTEEL_USE, player.getSounds().get(1));
 		assertEquals(PREFIX + "§fDeine Angel wurde erfolgreich mit einem Köder bestückt!", lastMessage());
+		hand().setItemMeta(item(FISHING_ROD, 1, "§fAngel mit Schnur und Fisch", Arrays.asList("§fHaltbarkeit: 39", "Köder-Haltbarkeit: 1")).getItemMeta());
+		clickWindow(player, 16);
+		assertEquals(Arrays.asList("§fHaltbarkeit: 39", "Köder-Haltbarkeit: 3"), hand().getItemMeta().getLore());
+		assertEquals(0, count(RAW_FISH, null));
 
 		clickWindow(other, 16);
 		ItemStack otherRod = other.getInventory().getItemInMainHand();
@@ -171,7 +178,7 @@ class FishingTest extends ServerTest {
 		assertEquals(Arrays.asList("§fHaltbarkeit: 39", "Köder-Haltbarkeit: 2"), hand().getItemMeta().getLore());
 		catchFish();
 		catchFish();
-		assertEquals(PREFIX + "§fDein Köder ist aufgefressen worden!", lastMessage());
+		assertTrue(messages().contains(PREFIX + "§fDein Köder ist aufgefressen worden!"));
 		assertEquals(item(FISHING_ROD, 1, "§fAngel mit Schnur", Arrays.asList("§fHaltbarkeit: 37")), hand());
 
 		player.getInventory().setItemInMainHand(item(FISHING_ROD, 1, "§fAngel mit Schnur", Arrays.asList("§fHaltbarkeit: 2")));
@@ -225,6 +232,11 @@ class FishingTest extends ServerTest {
 		fire(new PlayerItemBreakEvent(player, item(FISHING_ROD, 1, "§oAngel mit stabiler Schnur und Fisch", Arrays.asList("§oHaltbarkeit: 9", "Köder-Haltbarkeit: 1"))));
 		assertEquals(item(STRING, 1, "§oStabile Schnur", Arrays.asList("§oHaltbarkeit: 9")), hand());
 		assertEquals(-1, player.getInventory().first(RAW_FISH));
+		ItemStack offHandRod = item(FISHING_ROD, 1, "§fAngel mit Schnur und Brot", Arrays.asList("§fHaltbarkeit: 1", "Köder-Haltbarkeit: 2"));
+		player.getInventory().setItemInOffHand(offHandRod);
+		fire(new PlayerItemBreakEvent(player, offHandRod));
+		assertEquals("§oStabile Schnur", hand().getItemMeta().getDisplayName());
+		assertEquals(item(BREAD, 1, null, Arrays.asList("Köder-Haltbarkeit: 2")), player.getInventory().getItemInOffHand());
 
 		player.getInventory().setItem(0, null);
 		fire(new PlayerItemBreakEvent(player, item(FISHING_ROD, 1, "§9§l[§9Meisterangel mit Fisch§l]", Arrays.asList(MASTER_LORE, "Köder-Haltbarkeit: 3"))));
@@ -259,6 +271,11 @@ class FishingTest extends ServerTest {
 		}
 		player.getInventory().setItemInMainHand(new ItemStack(BREAD, 1));
 		assertFalse(fire(new PlayerItemConsumeEvent(player, hand())).isCancelled());
-		assertEquals(5 + 9 + 9, player.getFoodLevel());
+		assertEquals(20, player.getFoodLevel());
+		player.getInventory().setItemInOffHand(item(RAW_FISH, 2, "Dicker Fisch", null));
+		fire(new PlayerItemConsumeEvent(player, player.getInventory().getItemInOffHand()));
+		fire(new PlayerItemConsumeEvent(player, player.getInventory().getItemInOffHand()));
+		assertEquals(new ItemStack(BREAD, 1), hand());
+		assertEquals(AIR, player.getInventory().getItemInOffHand().getType());
 	}
 }

@@ -148,9 +148,9 @@ public class FishEventHandler {
 		}
 		if (getLoreFishingRodNames().contains(fishingRodName)) {
 			for (String lorName : getLoreFishingRodNames()) {
-				// The last word with its leading space, such as " Brot", keeps the current bait.
-				// Only the line changes.
-				if (lorName.contains(fishingRodName.substring(fishingRodName.lastIndexOf(" ")))) {
+				// The last word with its leading space, such as " Brot", keeps the current bait. The
+				// Meisterangel's closing bracket is left out of it. Only the line changes.
+				if (lorName.contains(fishingRodName.substring(fishingRodName.lastIndexOf(" ")).replace(ChatColor.BOLD + "]", ""))) {
 					if (lorName.contains(schnurName) && !isset) {
 						newFishingRod = es.setItemMetaType(Material.FISHING_ROD, null, 1, oldDamage,
 								getLoreFishingRodNames().get(index), oldEnchantment, enchantmentStufe, lore);
@@ -179,11 +179,14 @@ public class FishEventHandler {
 		Enchantment oldEnchantment = null;
 		int enchantmentTier = 0;
 		List<String> lore = null;
-		// A rod with exactly one lore line, plus a bait without lore, gains a bait durability line
-		// of 3. Otherwise the bait's lore lines are appended. A rod without lore yields a new rod
-		// without lore.
+		// The rod keeps its first lore line, and the line of a bait it already had gives way. A
+		// bait without lore then adds a bait durability line of 3, and any other bait its lore
+		// lines. A rod without lore yields a new rod without lore.
 		if (fishingRod.getItemMeta().getLore() != null) {
 			lore = fishingRod.getItemMeta().getLore();
+			if (lore.size() > 1) {
+				lore.remove(1);
+			}
 			if (lore.size() == 1 && Lore.getItemMeta().getLore() == null) {
 				lore.add("Köder-Haltbarkeit: 3");
 			} else {

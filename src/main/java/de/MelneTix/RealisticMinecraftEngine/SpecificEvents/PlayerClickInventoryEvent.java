@@ -41,6 +41,11 @@ public class PlayerClickInventoryEvent implements Listener{
 		// empty.
 		if(ice.getClickedInventory() != null) {
 			inventoryTitle = ice.getClickedInventory().getTitle();
+			// A shift-click in the player's own inventory moves the item into the window above it,
+			// so it counts as a click in that window.
+			if(ice.isShiftClick()) {
+				inventoryTitle = ice.getInventory().getTitle();
+			}
 		}
 		String itemName = "";
 		if(ice.getCurrentItem() != null && ice.getCurrentItem().getAmount() != 0) {
@@ -59,20 +64,27 @@ public class PlayerClickInventoryEvent implements Listener{
 						ItemStack fishingRod = p.getInventory().getItem(p.getInventory().first(Material.FISHING_ROD));
 						if(p.getInventory().contains(Material.STRING)) {
 							ItemStack Schnur = p.getInventory().getItem(p.getInventory().first(Material.STRING));
+							// Plain string before the line is passed over, so the first string with lore
+							// is taken.
+							for(int slot = 0; Schnur.getItemMeta().getLore() == null && slot < p.getInventory().getSize(); slot++) {
+								if(p.getInventory().getItem(slot) != null && p.getInventory().getItem(slot).getType() == Material.STRING) {
+									Schnur = p.getInventory().getItem(slot);
+								}
+							}
 							String displaynameSchnur = "";
 							// Only string with lore counts as a line.
 							if(Schnur.getItemMeta().getLore() != null) {
 								displaynameSchnur = Schnur.getItemMeta().getDisplayName();
 								
-								// The old rod is taken out and the rod returned by changeSchnur is
-								// added back.
-								p.getInventory().remove(fishingRod);
+								// The old rod, and only that one of equal rods, is taken out and the rod
+								// returned by changeSchnur is added back.
+								p.getInventory().removeItem(fishingRod);
 								// Uses up one string: a stack of 5 becomes 4, and a single string
 								// removes the stack.
 								if(Schnur.getAmount() > 1) {
 									p.getInventory().getItem(p.getInventory().first(Schnur)).setAmount(Schnur.getAmount()-1);
 								} else {
-									p.getInventory().remove(Schnur);
+									p.getInventory().removeItem(Schnur);
 								}
 								
 								p.getInventory().addItem(csh.changeSchnur(displaynameSchnur, fishingRod, Schnur));
@@ -93,22 +105,22 @@ public class PlayerClickInventoryEvent implements Listener{
 							// first() returns -1 when the bait is missing
 							if(p.getInventory().first(Material.BREAD) != -1 && (p.getInventory().first(Material.RAW_FISH) == -1 || p.getInventory().first(Material.BREAD) < p.getInventory().first(Material.RAW_FISH))) {
 								ItemStack Köder = p.getInventory().getItem(p.getInventory().first(Material.BREAD));
-								p.getInventory().remove(fishingRod);
+								p.getInventory().removeItem(fishingRod);
 								if(Köder.getAmount() > 1) {
 									p.getInventory().getItem(p.getInventory().first(Köder)).setAmount(Köder.getAmount()-1);
 								} else {
-									p.getInventory().remove(Köder);
+									p.getInventory().removeItem(Köder);
 								}
 								p.getInventory().addItem(ckh.changeKoeder(fishingRod, Köder)); 
 								p.playSound(p.getLocation(), Sound.ITEM_FLINTANDSTEEL_USE, 500, 500);
 								es.sendPlayerMessage(p, "Deine Angel wurde erfolgreich mit einem Köder bestückt!", true);
 							} else if(p.getInventory().first(Material.RAW_FISH) != -1 && (p.getInventory().first(Material.BREAD) == -1 || p.getInventory().first(Material.RAW_FISH) < p.getInventory().first(Material.BREAD))) {
 								ItemStack Köder = p.getInventory().getItem(p.getInventory().first(Material.RAW_FISH));
-								p.getInventory().remove(fishingRod);
+								p.getInventory().removeItem(fishingRod);
 								if(Köder.getAmount() > 1) {
 									p.getInventory().getItem(p.getInventory().first(Köder)).setAmount(Köder.getAmount()-1);
 								} else {
-									p.getInventory().remove(Köder);
+									p.getInventory().removeItem(Köder);
 								}
 								p.getInventory().addItem(ckh.changeKoeder(fishingRod, Köder)); 
 								p.playSound(p.getLocation(), Sound.ITEM_FLINTANDSTEEL_USE, 500, 500);

@@ -32,41 +32,43 @@ public class PlayerEatingEvent implements Listener{
 		if(displayname == null) {
 			return;
 		}
+		// The fish is eaten from the off hand when the main hand does not hold it.
+		ItemStack hand = consumedItem.equals(p.getInventory().getItemInMainHand()) ? p.getInventory().getItemInMainHand() : p.getInventory().getItemInOffHand();
 		if(displayname.equalsIgnoreCase("Dicker Fisch")) {
 			// Cancelling stops the normal food from being applied. The food level is raised here
 			// instead, and one item is taken by hand.
 			pice.setCancelled(true);
-			p.setFoodLevel(p.getFoodLevel()+1);
+			p.setFoodLevel(Math.min(p.getFoodLevel()+1, 20));
 			if(consumedItem.getAmount() > 1) {
-				// Lowers the main-hand stack by one, for example from 3 to 2.
-				p.getInventory().getItemInMainHand().setAmount(consumedItem.getAmount()-1);
+				// Lowers the stack in that hand by one, for example from 3 to 2.
+				hand.setAmount(consumedItem.getAmount()-1);
 			} else {
-				// The last item is removed from the inventory.
-				p.getInventory().remove(consumedItem);
+				// The last item is taken from that hand.
+				hand.setAmount(0);
 			}
 		} else if(displayname.equalsIgnoreCase("Riesenfisch")) {
 			pice.setCancelled(true);
-			p.setFoodLevel(p.getFoodLevel()+3);
+			p.setFoodLevel(Math.min(p.getFoodLevel()+3, 20));
 			if(consumedItem.getAmount() > 1) {
-				p.getInventory().getItemInMainHand().setAmount(consumedItem.getAmount()-1);
+				hand.setAmount(consumedItem.getAmount()-1);
 			} else {
-				p.getInventory().remove(consumedItem);
+				hand.setAmount(0);
 			}
 		} else if(displayname.equalsIgnoreCase("Gebratener dicker Fisch")) {
 			pice.setCancelled(true);
-			p.setFoodLevel(p.getFoodLevel()+7);
+			p.setFoodLevel(Math.min(p.getFoodLevel()+7, 20));
 			if(consumedItem.getAmount() > 1) {
-				p.getInventory().getItemInMainHand().setAmount(consumedItem.getAmount()-1);
+				hand.setAmount(consumedItem.getAmount()-1);
 			} else {
-				p.getInventory().remove(consumedItem);
+				hand.setAmount(0);
 			}
 		} else if(displayname.equalsIgnoreCase("Gebratener Riesenfisch")) {
 			pice.setCancelled(true);
-			p.setFoodLevel(p.getFoodLevel()+9);
+			p.setFoodLevel(Math.min(p.getFoodLevel()+9, 20));
 			if(consumedItem.getAmount() > 1) {
-				p.getInventory().getItemInMainHand().setAmount(consumedItem.getAmount()-1);
+				hand.setAmount(consumedItem.getAmount()-1);
 			} else {
-				p.getInventory().remove(consumedItem);
+				hand.setAmount(0);
 			}
 		}
 	}

@@ -43,9 +43,9 @@ public class PlayerItemBreakEventListener implements Listener {
 			
 			for(int i = 0; i < itemBroke.getItemMeta().getLore().size(); i++) {
 				// The first 7 characters of each line are skipped and only the digits after them
-				// are joined, e.g. "1234567 a1b2" gives "12". The lines must be longer than 7
-				// characters.
-				int length = lore.get(i).substring(7).length();
+				// are joined, e.g. "1234567 a1b2" gives "12". A line of 7 characters or fewer
+				// gives "".
+				int length = lore.get(i).length() - 7;
 				String result = "";
 				
 				for(int zaehler = 0; zaehler < length; zaehler++) {
@@ -73,12 +73,20 @@ public class PlayerItemBreakEventListener implements Listener {
 					p.getInventory().addItem(feh.getLoreIfFishingRodBreaks(itemBroke));
 					
 				} else if(loresToNumber.size() == 2 && Integer.parseInt(loresToNumber.get(0)) > 1 && Integer.parseInt(loresToNumber.get(1)) <= 1) {
-					// With only one value above 1, the main hand slot is replaced rather than the
-					// item being added to the inventory.
-					p.getInventory().setItemInMainHand(feh.getStringIfFishingRodBreaks(itemBroke));
+					// With only one value above 1, the slot of the hand that held the rod is
+					// replaced rather than the item being added to the inventory.
+					if(itemBroke.equals(p.getInventory().getItemInOffHand())) {
+						p.getInventory().setItemInOffHand(feh.getStringIfFishingRodBreaks(itemBroke));
+					} else {
+						p.getInventory().setItemInMainHand(feh.getStringIfFishingRodBreaks(itemBroke));
+					}
 					
 				} else if(loresToNumber.size() == 2 && Integer.parseInt(loresToNumber.get(0)) <= 1 && Integer.parseInt(loresToNumber.get(1)) > 1) {
-					p.getInventory().setItemInMainHand(feh.getLoreIfFishingRodBreaks(itemBroke));
+					if(itemBroke.equals(p.getInventory().getItemInOffHand())) {
+						p.getInventory().setItemInOffHand(feh.getLoreIfFishingRodBreaks(itemBroke));
+					} else {
+						p.getInventory().setItemInMainHand(feh.getLoreIfFishingRodBreaks(itemBroke));
+					}
 					
 				}
 				
