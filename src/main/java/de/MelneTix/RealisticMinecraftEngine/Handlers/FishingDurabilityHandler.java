@@ -74,17 +74,18 @@ public class FishingDurabilityHandler {
 					// With a single lore line, result still holds line 0's digits because the loop
 					// ran only once.
 					if(im.getLore().size()<=1) {
-					    newLore.add(im.getLore().get(0).replace(loreNumberToResult.get(0), (Integer.parseInt(result)-1)+""));
+					    newLore.add(im.getLore().get(0).substring(0, 7) + im.getLore().get(0).substring(7).replace(loreNumberToResult.get(0), (Integer.parseInt(result)-1)+""));
 					} else if(im.getLore().size()>1) {
 						
 						
 						if(Integer.parseInt(loreNumberToResult.get(1))>1) {
 							
 							//Selbe Routine wie bei dem Index 0
-							newLore.add(im.getLore().get(0).replace(loreNumberToResult.get(0), (Integer.parseInt(loreNumberToResult.get(0))-1)+""));
-							// The decrement is string replacement of the digit run. For example,
-							// "Haltbarkeit: 40" becomes "Haltbarkeit: 39".
-							newLore.add(im.getLore().get(1).replace(loreNumberToResult.get(1), (Integer.parseInt(loreNumberToResult.get(1))-1)+""));
+							newLore.add(im.getLore().get(0).substring(0, 7) + im.getLore().get(0).substring(7).replace(loreNumberToResult.get(0), (Integer.parseInt(loreNumberToResult.get(0))-1)+""));
+							// The decrement is string replacement of the digit run after the first 7
+							// characters, so colour codes stay. For example, "Haltbarkeit: 40"
+							// becomes "Haltbarkeit: 39".
+							newLore.add(im.getLore().get(1).substring(0, 7) + im.getLore().get(1).substring(7).replace(loreNumberToResult.get(1), (Integer.parseInt(loreNumberToResult.get(1))-1)+""));
 							
 						} else {
 							//Köder verbraucht
@@ -94,7 +95,7 @@ public class FishingDurabilityHandler {
 							// the bait line disappears.
 							if(oldItem.getDurability()>-1) {
 								//Schaden 1
-								newLore.add(im.getLore().get(0).replace(loreNumberToResult.get(0), (Integer.parseInt(loreNumberToResult.get(0))-1)+""));
+								newLore.add(im.getLore().get(0).substring(0, 7) + im.getLore().get(0).substring(7).replace(loreNumberToResult.get(0), (Integer.parseInt(loreNumberToResult.get(0))-1)+""));
 								
 								newMeta.removeEnchant(Enchantment.LURE);
 								

@@ -123,11 +123,12 @@ public class PlayerItemDropInWaterEvent implements Listener {
 			
 			
 			String s = "";
-			// items.txt in the data folder is read one char per byte of file length and split on
+			// items.txt in the data folder is read one char at a time to its end and split on
 			// commas. Spaces after commas stay part of the name.
-			for(int i = 0; i < f.length();i++) {
-				s = s + Character.toString((char) fr.read());
+			for(int c = fr.read(); c != -1; c = fr.read()) {
+				s = s + Character.toString((char) c);
 			}
+			fr.close();
 			
 			String[] items = s.split(",");
 			
@@ -180,10 +181,11 @@ public class PlayerItemDropInWaterEvent implements Listener {
 				 es.sendPlayerMessage(p, dropGoldNuggetMessage2Part1+dropItemZeitintervall+dropGoldNuggetMessage2Part2, true);
 				}
 			}
-			// Remove Player from HashMap so he can get a new Item
-			hasGotLuck.remove(es.getPlayerUniqueID(p));
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Remove Player from HashMap so he can get a new Item, even after an error
+			hasGotLuck.remove(es.getPlayerUniqueID(p));
 		}
 	}
 	public int getTimeForDropItemEvent(String pID) {

@@ -63,13 +63,14 @@ public class PlayerRightClickTreeEvent implements Listener{
 	// Counts the player's cooldown down once per second and stops the task at zero
 	private void Count_Down(Player p, String pUID) {
 		final BukkitScheduler scheduler = Bukkit.getScheduler();
-		// Period of 20 ticks is one second. On first run the task stores its id from counter, set
+		// Period of 20 ticks is one second. On first run the task stores its own id, kept in taskId
 		// by this assignment, so it can cancel itself at zero.
-		counter = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {		
+		final int[] taskId = new int[1];
+		counter = taskId[0] = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {		
 			@Override
 			public void run() {
 				if(!schedulertask.containsKey(pUID)){
-					schedulertask.put(pUID, counter);
+					schedulertask.put(pUID, taskId[0]);
 				}
 				counterforeveryone.put(pUID, counterforeveryone.get(pUID) - 1);
 				if(counterforeveryone.get(pUID) == 0){

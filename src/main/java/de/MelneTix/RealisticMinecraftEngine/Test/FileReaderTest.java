@@ -14,11 +14,12 @@ public class FileReaderTest {
 		try {
 			fr = new FileReader(f);
 			String s = "";
-			// Reads one char per byte reported by length(), building the whole file text before
+			// Reads one char at a time to the end of the file, building the whole file text before
 			// splitting.
-			for(int i = 0; i < f.length(); i++) {
-				s += Character.toString((char) fr.read());
+			for(int c = fr.read(); c != -1; c = fr.read()) {
+				s += Character.toString((char) c);
 			}
+			fr.close();
 			// Pieces keep any surrounding spaces and line breaks.
 			String[] items = s.split(",");
 			List<ItemStack> itemlist = new ArrayList<ItemStack>();
