@@ -27,14 +27,12 @@ public class PlayerRightClickTreeEvent implements Listener{
 	 * message.
 	 */
 	int zeitintervall = 300;
-	int counter = 0;
 	
 	/**
-	 * Static, so all listener instances share them. Keyed by player unique ID; an entry means a
+	 * Static, so all listener instances share it. Keyed by player unique ID; an entry means a
 	 * cooldown runs and holds its seconds left.
 	 */
 	static HashMap<String, Integer> counterforeveryone = new HashMap<>();
-	static HashMap<String, Integer> schedulertask = new HashMap<>();
 	
 	@EventHandler
 	private void onPlayerClick(PlayerInteractEvent pie) {
@@ -63,20 +61,16 @@ public class PlayerRightClickTreeEvent implements Listener{
 	// Counts the player's cooldown down once per second and stops the task at zero
 	private void Count_Down(Player p, String pUID) {
 		final BukkitScheduler scheduler = Bukkit.getScheduler();
-		// Period of 20 ticks is one second. On first run the task stores its own id, kept in taskId
-		// by this assignment, so it can cancel itself at zero.
+		// Period of 20 ticks is one second. The task keeps its own id in taskId, set by this
+		// assignment, so it cancels only itself at zero.
 		final int[] taskId = new int[1];
-		counter = taskId[0] = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {		
+		taskId[0] = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable() {		
 			@Override
 			public void run() {
-				if(!schedulertask.containsKey(pUID)){
-					schedulertask.put(pUID, taskId[0]);
-				}
 				counterforeveryone.put(pUID, counterforeveryone.get(pUID) - 1);
 				if(counterforeveryone.get(pUID) == 0){
-					scheduler.cancelTask(schedulertask.get(pUID));
+					scheduler.cancelTask(taskId[0]);
 					counterforeveryone.remove(pUID);
-					schedulertask.remove(pUID);
 				}
 			}
 		}, 0L, 20L);
