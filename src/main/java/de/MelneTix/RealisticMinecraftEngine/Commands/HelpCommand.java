@@ -89,11 +89,11 @@ public class HelpCommand implements CommandExecutor
 		}
 		else if(args[0].equalsIgnoreCase("gettime"))
 		{
-			gt.timeToNextEvent((Player)cs);
+			gt.timeToNextEvent(sender);
 		}
 		else if(args[0].equalsIgnoreCase("fishing"))
 		{
-			fishing.openInventory((Player)cs);
+			fishing.openInventory(sender);
 		}
 		return true;
 	}

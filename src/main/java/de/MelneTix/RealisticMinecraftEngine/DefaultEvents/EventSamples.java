@@ -29,7 +29,7 @@ public class EventSamples {
 
 	public void setInventoryItem(Player p, String mat, int anzahl) {
 		ItemStack is = new ItemStack(Material.getMaterial(mat), anzahl);
-		p.getInventory().addItem(new ItemStack[] { is });
+		p.getInventory().addItem(is);
 	}
 
 	public void sendPlayerMessage(Player p, String color, String message, boolean withTag) {
@@ -49,8 +49,7 @@ public class EventSamples {
 	}
 
 	public String getPlayerUniqueID(Player p) {
-		String pUID = p.getPlayer().getUniqueId().toString();
-		return pUID;
+		return p.getUniqueId().toString();
 	}
 
 	public Material getMaterial(String mat) {

@@ -23,8 +23,6 @@ public class ChangeKoederHandler {
 	 * Returns null when no rod name in the lists matches the rod and bait.
 	 */
 	public ItemStack changeKoeder(ItemStack fishingRod, ItemStack koeder) {
-		ItemStack neueAngel;
-		neueAngel = feh.getFishingRodIfLoreGetsAdded(fishingRod, koeder);
-		return neueAngel;
+		return feh.getFishingRodIfLoreGetsAdded(fishingRod, koeder);
 	}
 }

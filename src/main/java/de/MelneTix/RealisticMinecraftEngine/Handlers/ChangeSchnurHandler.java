@@ -23,8 +23,6 @@ public class ChangeSchnurHandler {
 	 * The line type comes from Schnur's display name. Returns null when nothing matches.
 	 */
 	public ItemStack changeSchnur(String schnurName, ItemStack fishingRod, ItemStack Schnur) {
-		ItemStack neueAngel;
-		neueAngel = feh.getFishingRodIfStringGetsAdded(fishingRod, Schnur);
-		return neueAngel;
+		return feh.getFishingRodIfStringGetsAdded(fishingRod, Schnur);
 	}
 }

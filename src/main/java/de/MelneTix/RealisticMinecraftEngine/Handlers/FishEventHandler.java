@@ -159,7 +159,6 @@ public class FishEventHandler {
 				}
 				index++;
 			}
-			return newFishingRod;
 		}
 		return newFishingRod;
 	}
@@ -227,7 +226,6 @@ public class FishEventHandler {
 				}
 				index++;
 			}
-			return newFishingRod;
 		}
 		return newFishingRod;
 	}
@@ -238,7 +236,6 @@ public class FishEventHandler {
 	 * line of its tier too.
 	 */
 	public ItemStack getStringIfFishingRodBreaks(ItemStack fishingRod) {
-		ItemStack stringItem = null;
 		String fishingRodName = getFishingRodNameWithoutBait(fishingRod.getItemMeta().getDisplayName());
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() >= 1) {
@@ -268,8 +265,7 @@ public class FishEventHandler {
 				}
 			}
 		}
-		stringItem = es.setItemMetaType(Material.STRING, null, 1, (byte) 0, string, null, 0, lore);
-		return stringItem;
+		return es.setItemMetaType(Material.STRING, null, 1, (byte) 0, string, null, 0, lore);
 	}
 
 	/**

@@ -26,16 +26,14 @@ public class FishingDurabilityHandler {
 		this.plugin= plugin;
 		es = new EventSamples(plugin);
 		sfh = new SpecialFishHandler(plugin);
-		new FishEventHandler(plugin);
 	}
 	/**
 	 * Lore line 0 holds the rod's durability and line 1 the bait's. Each value is read as the
 	 * digits left in the line after its first 7 characters.
 	 */
 	public void changeDurability(Player p, ItemStack item) {
-		List<String> newLore = new ArrayList();
-		ItemMeta im = null;
-		im = p.getInventory().getItemInMainHand().getItemMeta();
+		List<String> newLore = new ArrayList<>();
+		ItemMeta im = p.getInventory().getItemInMainHand().getItemMeta();
 /**
  * Lore0 = Main Durability
  * Lore1 = Köder Durability
@@ -45,7 +43,7 @@ public class FishingDurabilityHandler {
 				ItemStack oldItem = p.getInventory().getItemInMainHand();
 				
 				
-				HashMap<Integer, String> loreNumberToResult = new HashMap();
+				HashMap<Integer, String> loreNumberToResult = new HashMap<>();
 				ItemMeta newMeta = oldItem.getItemMeta();
 				int length = 0;
 				String result = "";

@@ -49,21 +49,21 @@ public class RecipeHandler {
 		ShapedRecipe schnurRecipeWood = new ShapedRecipe(es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.WHITE+"Schnur", null, 0, WoodRecipeDurability));
 		// All tiers use the same shape: string in the middle-left slot and the tier material to
 		// its right. Only the 'M' ingredient tells the recipes apart.
-		schnurRecipeWood.shape(new String[] {"   ","SM ","   "});
+		schnurRecipeWood.shape("   ","SM ","   ");
 		schnurRecipeWood.setIngredient('S', Material.STRING);
 		schnurRecipeWood.setIngredient('M', Material.STICK);
 		recipeList[0] = schnurRecipeWood;
 		
 		//Stone
 		ShapedRecipe schnurRecipeStone = new ShapedRecipe(es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.GRAY+"Gehärtete Schnur", null, 0, StoneRecipeDurability));
-		schnurRecipeStone.shape(new String[] {"   ","SM ","   "});
+		schnurRecipeStone.shape("   ","SM ","   ");
 		schnurRecipeStone.setIngredient('S', Material.STRING);
 		schnurRecipeStone.setIngredient('M', Material.STONE);
 		recipeList[1] = schnurRecipeStone;
 		
 		//Iron
 		ShapedRecipe schnurRecipeIron = new ShapedRecipe(es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.ITALIC+"Stabile Schnur", null, 0, IronRecipeDurability));
-		schnurRecipeIron.shape(new String[] {"   ","SM ","   "});
+		schnurRecipeIron.shape("   ","SM ","   ");
 		schnurRecipeIron.setIngredient('S', Material.STRING);
 		schnurRecipeIron.setIngredient('M', Material.IRON_INGOT);
 		recipeList[2] = schnurRecipeIron;
@@ -71,7 +71,7 @@ public class RecipeHandler {
 		
 		//Gold
 		ShapedRecipe schnurRecipeGold = new ShapedRecipe(es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.GOLD+"Teure Schnur", null, 0, GoldRecipeDurability));
-		schnurRecipeGold.shape(new String[] {"   ","SM ","   "});
+		schnurRecipeGold.shape("   ","SM ","   ");
 		schnurRecipeGold.setIngredient('S', Material.STRING);
 		schnurRecipeGold.setIngredient('M', Material.GOLD_INGOT);
 		recipeList[3] = schnurRecipeGold;
@@ -79,7 +79,7 @@ public class RecipeHandler {
 		
 		//Diamond
 		ShapedRecipe schnurRecipeDiamond = new ShapedRecipe(es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.BLUE+""+ChatColor.BOLD+"["+ChatColor.BLUE+"Meisterangler-Schnur"+ChatColor.BOLD+"]", null, 0, DiamondRecipeDurability));
-		schnurRecipeDiamond.shape(new String[] {"   ","SM ","   "});
+		schnurRecipeDiamond.shape("   ","SM ","   ");
 		schnurRecipeDiamond.setIngredient('S', Material.STRING);
 		schnurRecipeDiamond.setIngredient('M', Material.DIAMOND);
 		
