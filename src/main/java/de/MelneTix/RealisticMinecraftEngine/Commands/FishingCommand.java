@@ -33,11 +33,11 @@ public class FishingCommand
 		// The suppression covers this createInventory overload, which takes the title as a plain
 		// string.
 		@SuppressWarnings("deprecation")
-		Inventory playerInventory = Bukkit.createInventory(p,InventoryType.CHEST, "RME Fishing Inventory");
+		Inventory fishingInventory = Bukkit.createInventory(p,InventoryType.CHEST, "RME Fishing Inventory");
 		// With 9 slots per chest row, slots 10 and 16 are the second and eighth places of the
 		// middle row.
-		playerInventory.setItem(10, es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.AQUA + "Schnur", null, 0, null));
-		playerInventory.setItem(16, es.setItemMetaType(Material.BREAD, null, 1, (byte)0, ChatColor.GOLD + "Köder", null, 0, null));
-		p.openInventory(playerInventory);
+		fishingInventory.setItem(10, es.setItemMetaType(Material.STRING, null, 1, (byte)0, ChatColor.AQUA + "Schnur", null, 0, null));
+		fishingInventory.setItem(16, es.setItemMetaType(Material.BREAD, null, 1, (byte)0, ChatColor.GOLD + "Köder", null, 0, null));
+		p.openInventory(fishingInventory);
 	}
 }

@@ -99,11 +99,11 @@ public class HelpCommand implements CommandExecutor
 	}
 	
 	/**
-	 * pager is zero-based: 0, 1 or 2 select pages 1 to 3. Any other value sends nothing.
+	 * page is zero-based: 0, 1 or 2 select pages 1 to 3. Any other value sends nothing.
 	 */
-	public void sendHelp(Player p,int pager)
+	public void sendHelp(Player p,int page)
 	{
-		if(pager == 0)
+		if(page == 0)
 		{
 			es.sendPlayerMessage(p, "DARK_RED" , helpstrings.get(0), false);
 			es.sendPlayerMessage(p, "BLUE" , helpstrings.get(1), false);
@@ -112,7 +112,7 @@ public class HelpCommand implements CommandExecutor
 			es.sendPlayerMessage(p, helpstrings.get(3), false);
 			es.sendPlayerMessage(p, "BLACK" , helpstrings.get(4), false);
 		}
-		else if(pager == 1)
+		else if(page == 1)
 		{
 			es.sendPlayerMessage(p, "DARK_RED", helpstrings.get(5), false);
 			es.sendPlayerMessage(p, "BLUE", helpstrings.get(6), false);
@@ -121,7 +121,7 @@ public class HelpCommand implements CommandExecutor
 			es.sendPlayerMessage(p, helpstrings.get(9), false);
 			es.sendPlayerMessage(p, helpstrings.get(10), false);
 		}
-		else if(pager == 2)
+		else if(page == 2)
 		{
 			es.sendPlayerMessage(p, "DARK_RED", helpstrings.get(11), false);
 			es.sendPlayerMessage(p, "BLACK", helpstrings.get(12), false);

@@ -167,15 +167,15 @@ public class FishEventHandler {
 	 * Bread gives Lure 1 and is named "Brot". Any other bait gives Lure 3 and is named "Fisch".
 	 * This Lure replaces whatever enchantment the rod had.
 	 */
-	public ItemStack getFishingRodIfLoreGetsAdded(ItemStack fishingRod, ItemStack Lore) {
+	public ItemStack getFishingRodIfLoreGetsAdded(ItemStack fishingRod, ItemStack koeder) {
 		byte oldDamage = (byte) fishingRod.getDurability();
 		// The rod needs a display name, because it is used as a contains argument below.
 		String fishingRodName = fishingRod.getItemMeta().getDisplayName();
-		String loreName = "";
+		String koederName = "";
 		int index = 0;
 		boolean isset = false;
 		ItemStack newFishingRod = null;
-		Enchantment oldEnchantment = null;
+		Enchantment enchantment = null;
 		int enchantmentTier = 0;
 		List<String> lore = null;
 		// The rod keeps its first lore line, and the line of a bait it already had gives way. A
@@ -186,27 +186,27 @@ public class FishEventHandler {
 			if (lore.size() > 1) {
 				lore.remove(1);
 			}
-			if (lore.size() == 1 && Lore.getItemMeta().getLore() == null) {
+			if (lore.size() == 1 && koeder.getItemMeta().getLore() == null) {
 				lore.add("Köder-Haltbarkeit: 3");
 			} else {
-				lore.addAll(Lore.getItemMeta().getLore());
+				lore.addAll(koeder.getItemMeta().getLore());
 			}
 		}
-		if (Lore.getType() == Material.BREAD) {
-			oldEnchantment = Enchantment.LURE;
+		if (koeder.getType() == Material.BREAD) {
+			enchantment = Enchantment.LURE;
 			enchantmentTier = 1;
-			loreName = "Brot";
+			koederName = "Brot";
 		} else {
-			oldEnchantment = Enchantment.LURE;
+			enchantment = Enchantment.LURE;
 			enchantmentTier = 3;
-			loreName = "Fisch";
+			koederName = "Fisch";
 		}
 		if (!getLoreFishingRodNames().contains(fishingRodName)) {
 			for (String lorName : getLoreFishingRodNames()) {
 				if (lorName.contains(fishingRodName) || lorName.contains(fishingRodName.toLowerCase())) {
-					if (lorName.contains(loreName) && !isset) {
+					if (lorName.contains(koederName) && !isset) {
 						newFishingRod = es.setItemMetaType(Material.FISHING_ROD, null, 1, oldDamage,
-								getLoreFishingRodNames().get(index), oldEnchantment, enchantmentTier, lore);
+								getLoreFishingRodNames().get(index), enchantment, enchantmentTier, lore);
 						isset = true;
 					}
 				}
@@ -216,11 +216,11 @@ public class FishEventHandler {
 		if (getLoreFishingRodNames().contains(fishingRodName)) {
 			for (String lorName : getLoreFishingRodNames()) {
 				// For a rod that already has bait, the name minus its last word selects the same
-				// line tier. loreName then picks the new bait.
+				// line tier. koederName then picks the new bait.
 				if (lorName.startsWith(fishingRodName.substring(0, fishingRodName.lastIndexOf(" ")))) {
-					if (lorName.contains(loreName) && !isset) {
+					if (lorName.contains(koederName) && !isset) {
 						newFishingRod = es.setItemMetaType(Material.FISHING_ROD, null, 1, oldDamage,
-								getLoreFishingRodNames().get(index), oldEnchantment, enchantmentTier, lore);
+								getLoreFishingRodNames().get(index), enchantment, enchantmentTier, lore);
 						isset = true;
 					}
 				}
@@ -256,16 +256,16 @@ public class FishEventHandler {
 		// "§fAngel mit Schnur" only matches on "Schnur", which yields "§fSchnur".
 		String parts[] = fishingRodName.split(" ");
 		boolean isset = false;
-		String string = "";
+		String stringName = "";
 		for (String part : parts) {
 			for (String str : getStringNames()) {
 				if (str.contains(part) && !isset) {
-					string = str;
+					stringName = str;
 					isset = true;
 				}
 			}
 		}
-		return es.setItemMetaType(Material.STRING, null, 1, (byte) 0, string, null, 0, lore);
+		return es.setItemMetaType(Material.STRING, null, 1, (byte) 0, stringName, null, 0, lore);
 	}
 
 	/**
@@ -284,14 +284,14 @@ public class FishEventHandler {
 	public ItemStack getLoreIfFishingRodBreaks(ItemStack fishingRod) {
 		String fishingRodName = fishingRod.getItemMeta().getDisplayName();
 		ItemStack loreItem = null;
-		String string = fishingRodName.substring(fishingRodName.lastIndexOf(" ") + 1).replace(ChatColor.BOLD + "]", "");
+		String baitName = fishingRodName.substring(fishingRodName.lastIndexOf(" ") + 1).replace(ChatColor.BOLD + "]", "");
 		List<String> lore = new ArrayList<String>();
 		if(fishingRod.getItemMeta().getLore().size() > 1) {
 			lore.add(fishingRod.getItemMeta().getLore().get(1));
 		}
-		if (string.equalsIgnoreCase("Brot")) {
+		if (baitName.equalsIgnoreCase("Brot")) {
 			loreItem = es.setItemMetaType(Material.BREAD, null, 1, (byte) 0, null, null, 0, lore);
-		} else if (string.equalsIgnoreCase("Fisch")) {
+		} else if (baitName.equalsIgnoreCase("Fisch")) {
 			loreItem = es.setItemMetaType(Material.RAW_FISH, null, 1, (byte) 0, null, null, 0, lore);
 		}
 		return loreItem;

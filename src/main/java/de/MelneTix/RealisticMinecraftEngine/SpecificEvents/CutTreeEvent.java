@@ -91,31 +91,31 @@ public class CutTreeEvent implements Listener{
 		}
 		
 		for(BlockFace bf : blockFaces) {
-			Block unten = b.getRelative(bf);
-			Block oben = b.getRelative(BlockFace.UP).getRelative(bf);
+			Block beside = b.getRelative(bf);
+			Block aboveBeside = b.getRelative(BlockFace.UP).getRelative(bf);
 			// Does not depend on the face, so after the first face the contains check skips it.
-			Block over = b.getRelative(BlockFace.UP);
+			Block above = b.getRelative(BlockFace.UP);
 			
-			if(unten != null) {
+			if(beside != null) {
 				// The contains check keeps two neighbouring logs from recursing into each other
 				// forever.
-				if((unten.getType() == Material.LOG || unten.getType() == Material.LOG_2) && !blocksToDestroy.contains(unten)) {
-					blocksToDestroy.add(unten);
-					checkParameterBlock(unten, p);
+				if((beside.getType() == Material.LOG || beside.getType() == Material.LOG_2) && !blocksToDestroy.contains(beside)) {
+					blocksToDestroy.add(beside);
+					checkParameterBlock(beside, p);
 				}
 			}
 			
-			if(oben != null) {
-				if((oben.getType() == Material.LOG || oben.getType() == Material.LOG_2) && !blocksToDestroy.contains(oben)) {
-					blocksToDestroy.add(oben);
-					checkParameterBlock(oben, p);
+			if(aboveBeside != null) {
+				if((aboveBeside.getType() == Material.LOG || aboveBeside.getType() == Material.LOG_2) && !blocksToDestroy.contains(aboveBeside)) {
+					blocksToDestroy.add(aboveBeside);
+					checkParameterBlock(aboveBeside, p);
 				}
 			}
 			
-			if(over != null) {
-				if((over.getType() == Material.LOG || over.getType() == Material.LOG_2) && !blocksToDestroy.contains(over)) {
-					blocksToDestroy.add(over);
-					checkParameterBlock(over, p);
+			if(above != null) {
+				if((above.getType() == Material.LOG || above.getType() == Material.LOG_2) && !blocksToDestroy.contains(above)) {
+					blocksToDestroy.add(above);
+					checkParameterBlock(above, p);
 				}
 			}
 		}

@@ -20,14 +20,14 @@ public class PlayerMoveItemInInventoryEvent implements Listener {
 	@EventHandler
 	public void onItemMove(InventoryMoveItemEvent imie) {
 		String inventoryTitleDestination = imie.getDestination().getTitle();
-		String inventoryTitleFrom = imie.getInitiator().getTitle();
+		String inventoryTitleInitiator = imie.getInitiator().getTitle();
 		
 		// Cancels automated item transfers when the destination or the initiating inventory has
 		// this title, compared case-insensitively.
 		if(inventoryTitleDestination.equalsIgnoreCase("RME Fishing Inventory")) {
 			imie.setCancelled(true);
 		}
-		if(inventoryTitleFrom.equalsIgnoreCase("RME Fishing Inventory")) {
+		if(inventoryTitleInitiator.equalsIgnoreCase("RME Fishing Inventory")) {
 			imie.setCancelled(true);
 		}
 	}
